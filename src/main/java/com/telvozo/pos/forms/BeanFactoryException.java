@@ -1,0 +1,4 @@
+package com.telvozo.pos.forms;
+
+public class BeanFactoryException extends Exception {
+}

@@ -1,0 +1,5 @@
+package com.telvozo.pos.ticket;
+
+/** Only passed through here. */
+public class ProductTicket {
+}
