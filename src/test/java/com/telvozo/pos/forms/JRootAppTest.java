@@ -53,6 +53,7 @@ public class JRootAppTest {
 
 	@Test
 	public void activationStartsTableAndDeliveryTicketsAndShowsCustomer() throws Exception {
+		AppLocal.ticket = null;
 		AppLocal.table = "5";
 		AppLocal.demandeLivraison = AppLocal.chooseCustomer = true;
 		AppLocal.customer = "Dupont";
