@@ -41,8 +41,6 @@ public class JCaissePanel extends JPanel implements JPanelView, BeanFactoryApp {
         try {
 			this.m_App = app;
 			FXMLLoader loader = new FXMLLoader(getClass().getResource("/fxml/caisse_view.fxml"));
-		    // If loading fails, the error is only logged and controller stays null, so activate
-		    // and the loadAfter methods then throw NullPointerException.
 		    Parent rootNode = loader.load();
 		    controller = loader.getController();
 
@@ -57,7 +55,7 @@ public class JCaissePanel extends JPanel implements JPanelView, BeanFactoryApp {
 	        fxPanel.setScene(scene);
             this.add(fxPanel,BorderLayout.CENTER);
 		} catch (IOException | BasicException | URISyntaxException ex) {
-			LogToFile.log("severe", null, ex);
+			throw new BeanFactoryException(ex);
 		}
     }
     

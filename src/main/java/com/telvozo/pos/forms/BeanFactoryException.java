@@ -1,4 +1,7 @@
 package com.telvozo.pos.forms;
 
 public class BeanFactoryException extends Exception {
+	public BeanFactoryException(Throwable cause) {
+		super(cause);
+	}
 }

@@ -23,8 +23,9 @@ public class JRootApp extends JFrame implements AppView {
 		for (JPanelView view : new JPanelView[] {new JCaissePanel(), new JPanelOptions()}) {
 			try {
 				((BeanFactoryApp) view).init(this);
-			} catch (BeanFactoryException ex) {
-				LogToFile.log("severe", null, ex);
+			} catch (Exception ex) {
+				Platform.exit();
+				throw new IllegalStateException(ex);
 			}
 			String name = view.getClass().getName();
 			views.put(name, view);

@@ -11,7 +11,6 @@ import com.telvozo.pos.ticket.OptionItemOrder;
 import com.telvozo.pos.ticket.ProductInfoExt;
 import com.telvozo.pos.ticket.ProductTicket;
 import com.telvozo.pos.ticket.TicketLineInfo;
-import com.telvozo.pos.util.LogToFile;
 
 import java.awt.BorderLayout;
 import java.util.List;
@@ -57,7 +56,7 @@ public class JPanelOptions extends JPanel implements JPanelView, BeanFactoryApp 
             this.add(fxPanel,BorderLayout.CENTER);
 
 		}catch (Exception ex){
-			LogToFile.log("severe", ex.getMessage(), ex);
+			throw new BeanFactoryException(ex);
 		}
     }
 
